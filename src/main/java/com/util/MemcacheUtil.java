@@ -1,0 +1,5 @@
+package com.util;
+
+public class MemcacheUtil {
+
+}
