@@ -8,14 +8,16 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Base for services; every method goes through getMapper(), so the subclass decides which mapper
- * handles each call.
+ * Base for services; every method goes through getMapper(), which returns the mapper handed in
+ * through resetMapper unless a subclass overrides it to choose the mapper for each call.
  */
 public abstract class BaseServiceSupport<T > {
 	
 	private IMapper<T> mapper;
 	 
-	public abstract IMapper<T> getMapper();
+	public IMapper<T> getMapper() {
+		return mapper;
+	}
 	
 	/**
 	 * 主键名称,字符串拼接

@@ -28,7 +28,7 @@ public class PropertiesUtil {
 	private static Properties domainProperties = loadProperties(domainPath);
 	
 	public static String geFileInfo(String key) {
-		return configProperties == null ? null : configProperties.getProperty(key);
+		return fileProperties == null ? null : fileProperties.getProperty(key);
 	}
 	
 	public static String getConfigInfo(String key) {
@@ -65,7 +65,7 @@ public class PropertiesUtil {
 		try {
 			// loadAllProperties merges every classpath resource with this name; a path that
 			// matches nothing gives an empty Properties rather than an error.
-			prop = PropertiesLoaderUtils.loadAllProperties(path);
+			prop = PropertiesLoaderUtils.loadAllProperties(path.startsWith("/") ? path.substring(1) : path);
 		} catch (IOException e) {
 			 logger.error("加载资源["+path+"]失败");
 			 logger.error(e.getMessage());
