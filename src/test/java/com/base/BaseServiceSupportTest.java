@@ -77,7 +77,7 @@ public class BaseServiceSupportTest {
 	public void parseCountMapCopiesWithoutPageModel() {
 		params.put("name", "a%");
 		params.put("pageModel", "page");
-		assertEquals(new HashMap<String, Object>(Map.of("name", "a%")), BaseServiceSupport.parseCountMap(params));
+		assertEquals(Map.of("name", "a%"), BaseServiceSupport.parseCountMap(params));
 		assertEquals(2, params.size());
 		assertNull(BaseServiceSupport.parseCountMap(null));
 	}

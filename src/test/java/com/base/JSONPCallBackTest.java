@@ -36,8 +36,8 @@ public class JSONPCallBackTest {
 
 	@Test
 	public void execDropsACallbackOutsideThePattern() {
-		exec(Collections.singletonMap("id", 1), "a(b)");
-		assertEquals("{\"id\":1}", model.get("json"));
+		exec(new User(2, "bob", null), "a(b)");
+		assertEquals("{\"created\":null,\"id\":2,\"name\":\"bob\"}", model.get("json"));
 		assertNull(model.get("callback"));
 	}
 }
