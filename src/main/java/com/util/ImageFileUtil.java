@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.UUID;
 
 import javax.imageio.ImageIO;
 import javax.servlet.http.HttpServletRequest;
@@ -89,11 +90,16 @@ public class ImageFileUtil {
 			path.mkdirs();
 		File uploadFile = new File(uploadPath, newFileName);
 
-		OutputStream os = new FileOutputStream(uploadFile);
-		// expandedName is used as the ImageIO format name. If no writer handles that format,
-		// ImageIO writes nothing.
-		ImageIO.write(img, expandedName, os);
-		os.close();
+		boolean written;
+		try (OutputStream os = new FileOutputStream(uploadFile)) {
+			// expandedName is used as the ImageIO format name. If no writer handles that format,
+			// ImageIO writes nothing: the empty file is removed and the upload fails.
+			written = ImageIO.write(img, expandedName, os);
+		}
+		if(!written) {
+			uploadFile.delete();
+			throw new IOException("no image writer for " + expandedName);
+		}
 		// Only the folder is returned; callers append the file name themselves.
 		map.put("filepath", pubpath + filepath);
 		map.put("serverip", serverip);
@@ -149,10 +155,10 @@ public class ImageFileUtil {
 
 		File uploadFile = new File(uploadPath, newFileName);
 
-		OutputStream os = new FileOutputStream(uploadFile);
-		// Output is always PNG, whatever expandedName or the extension in newFileName says.
-		ImageIO.write(tag, "png", os);
-		os.close();
+		try (OutputStream os = new FileOutputStream(uploadFile)) {
+			// Output is always PNG, whatever expandedName or the extension in newFileName says.
+			ImageIO.write(tag, "png", os);
+		}
 		map.put("filepath", pubpath + filepath);
 		map.put("serverip", serverip);
 		return map;
@@ -179,8 +185,9 @@ public class ImageFileUtil {
 				// fileSuffix must not be null. It is lowercased so that checkSuffix matches.
 				fileSuffix = fileSuffix.toLowerCase();
 				if (checkSuffix(fileSuffix,0)) {
-					// The name is the current time in milliseconds plus the suffix.
-					String newFileName = String.valueOf(System.currentTimeMillis()) + "."+ fileSuffix;
+					// The name is the current time in milliseconds and a random UUID, so that uploads in the
+					// same millisecond do not overwrite each other, plus the suffix.
+					String newFileName = String.valueOf(System.currentTimeMillis()) + "_" + UUID.randomUUID() + "."+ fileSuffix;
 					BASE64Decoder decoder = new BASE64Decoder();
 					// Strips a data-URL header such as "data:image/png;base64,". With no comma,
 					// indexOf gives -1 and the whole string is kept.
@@ -189,8 +196,9 @@ public class ImageFileUtil {
 					byte[] bytes = decoder.decodeBuffer(fileData);
 			        //生成图片
 			        ByteArrayInputStream bis = new ByteArrayInputStream(bytes);
-			        // ImageIO.read returns null when no reader recognises the bytes.
+			        // ImageIO.read returns null when no reader recognises the bytes; that fails the upload.
 			        BufferedImage img = ImageIO.read(bis);
+			        if(img == null) throw new IOException("no image reader for the data");
 
 					Map<String, String> map = ImageFileUtil.startUpLoad(img,newFileName,fileSuffix,path);
 				
@@ -209,7 +217,8 @@ public class ImageFileUtil {
 			jsonObject.put("msg", msg);
 			jsonObject.put("success", result);
 		} catch (IOException e) {
-			// Only IOException is turned into a failure result, and its message is fixed.
+			// IOException (also data that is no image, or no writer for the suffix) is turned into a
+			// failure result, and its message is fixed.
 			jsonObject.put("msg", "上传失败，[请求参数错误]");
 			jsonObject.put("success", false);
 			return  jsonObject;

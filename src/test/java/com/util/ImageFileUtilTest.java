@@ -82,11 +82,13 @@ public class ImageFileUtilTest {
 	}
 
 	@Test
-	public void doBaseUpLoadFailsOnEmptyDataAWrongSuffixOrDataThatDoesNotDecode() {
+	public void doBaseUpLoadFailsOnEmptyDataAWrongSuffixOrDataThatIsNoImage() {
 		assertEquals("图片不能为空", ImageFileUtil.doBaseUpLoad(request, "", "png", "avatar").getString("msg"));
 		assertEquals("图片格式不正确", ImageFileUtil.doBaseUpLoad(request, "data", "txt", "avatar").getString("msg"));
 		JSONObject result = ImageFileUtil.doBaseUpLoad(request, "data:image/png;base64,a", "png", "avatar");
 		assertEquals("上传失败，[请求参数错误]", result.getString("msg"));
 		assertFalse(result.getBoolean("success"));
+		String notAnImage = Base64.getEncoder().encodeToString("text".getBytes());
+		assertFalse(ImageFileUtil.doBaseUpLoad(request, notAnImage, "png", "avatar").getBoolean("success"));
 	}
 }
