@@ -185,8 +185,8 @@ public class ImageFileUtil {
 				// fileSuffix must not be null. It is lowercased so that checkSuffix matches.
 				fileSuffix = fileSuffix.toLowerCase();
 				if (checkSuffix(fileSuffix,0)) {
-					// The name is the current time in milliseconds and a random UUID, so that uploads in the
-					// same millisecond do not overwrite each other, plus the suffix.
+					// The name is the current time in milliseconds, a random UUID so that uploads in the same
+					// millisecond differ, and the suffix.
 					String newFileName = String.valueOf(System.currentTimeMillis()) + "_" + UUID.randomUUID() + "."+ fileSuffix;
 					BASE64Decoder decoder = new BASE64Decoder();
 					// Strips a data-URL header such as "data:image/png;base64,". With no comma,
