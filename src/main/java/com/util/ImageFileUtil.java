@@ -149,7 +149,7 @@ public class ImageFileUtil {
 		 * 	缩放类型: 建议用Image.SCALE_SMOOTH
 		 */
 		Image Itemp=img.getScaledInstance(tagWidth, tagHight,
-				4);
+				Image.SCALE_SMOOTH);
 
 		tag.getGraphics().drawImage(Itemp, 0, 0, null);
 
