@@ -134,11 +134,11 @@ public class ImageFileUtil {
 		if(proportion) {  //按比例缩放
 			// Example: fitting 800x600 into 200x200 gives rate1 = 4.1 and rate2 = 3.1. The larger
 			// rate, 4.1, is used, giving 195x146, just inside the target.
-			double rate1 = ((double) w) / (double) tagWidth + 0.1;
-			double rate2 = ((double) h) / (double) tagHight + 0.1;
+			double rate1 = (double) w / tagWidth + 0.1;
+			double rate2 = (double) h / tagHight + 0.1;
 			double rate = rate1>rate2 ? rate1:rate2;
-			tagWidth = (int) (((double) w) / rate);
-			tagHight = (int) (((double) h) / rate);
+			tagWidth = (int) (w / rate);
+			tagHight = (int) (h / rate);
 		}
 		// When proportion is false, the image is stretched to exactly tagWidth x tagHight.
 		BufferedImage tag = new BufferedImage(tagWidth, tagHight,BufferedImage.TYPE_4BYTE_ABGR);
